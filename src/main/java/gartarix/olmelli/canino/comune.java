@@ -1,0 +1,21 @@
+package gartarix.olmelli.canino;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+public class comune extends Activity {
+	Context ctx = this;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.apri_sito);
+		WebView site = (WebView)findViewById(R.id.webView1);
+		site.getSettings().setLoadWithOverviewMode(true);
+		site.getSettings().setUseWideViewPort(true);
+		site.getSettings().setDisplayZoomControls(true);
+		site.getSettings().setBuiltInZoomControls(true);
+		site.loadUrl("http://www.comune.canino.vt.it/");
+	}
+}
