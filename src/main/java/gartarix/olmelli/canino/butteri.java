@@ -2,6 +2,7 @@ package gartarix.olmelli.canino;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -83,13 +85,17 @@ public class butteri extends Activity  {
             public void onClick(View arg0) {
 
                 // The google.navigation scheme is opened by a navigation app; if no installed app
-                // handles it, startActivity throws ActivityNotFoundException.
+                // handles it, a notice says so.
                 String mapRequest = "google.navigation:q=42.466987,11.750121";
 
 
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(mapRequest));
 
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(ctx, "Nessun navigatore installato", Toast.LENGTH_LONG).show();
+                }
 
             }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -116,7 +118,11 @@ public boolean onTouch(View v, MotionEvent rawEvent) {
             Log.d("DISPLAY" , "Y : "+imageHeight);
             if((x>441)&&(x<550)&&(y>225)&&(y<318)){
     		Intent navigation = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("google.navigation:q=42.464377,11.748871"));
+    		try {
     		startActivity(navigation);
+    		} catch (ActivityNotFoundException e) {
+    		Toast.makeText(ctx, "Nessun navigatore installato", Toast.LENGTH_LONG).show();
+    		}
     	}
         if((x>170)&&(x<531)&&(y>765)&&(y<829)){
         	AlertDialog.Builder builder1 = new AlertDialog.Builder(ctx);

@@ -2,6 +2,7 @@ package gartarix.olmelli.canino;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 public class colleggiata extends Activity {
 	@Override
@@ -48,7 +50,11 @@ public class colleggiata extends Activity {
 		map.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View btn) {
 		Intent navigation = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("google.navigation:q=42.466167,11.749922"));
+		try {
 		startActivity(navigation);
+		} catch (ActivityNotFoundException e) {
+		Toast.makeText(colleggiata.this, "Nessun navigatore installato", Toast.LENGTH_LONG).show();
+		}
 		}
 		});
 		txt.setText("Chiesa Collegiata dei SS. Apostoli Giovanni e Andrea e Cappella Bonaparte.\n"

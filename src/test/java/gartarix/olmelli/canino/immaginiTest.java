@@ -87,6 +87,7 @@ public class immaginiTest {
 		assertNull(shadowOf(page).getNextStartedActivity());
 		tap(page, 495, 270);
 		infoTest.assertStarted(page, Intent.ACTION_VIEW, "google.navigation:q=42.464377,11.748871");
+		infoTest.assertNoNavigatorNoticed(page, () -> tap(page, 495, 270));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class infoTest {
@@ -26,12 +27,20 @@ public class infoTest {
 		assertEquals(uri, started.getDataString());
 	}
 
+	/** With no app for the navigation scheme, the tap shows a notice instead of crashing. */
+	static void assertNoNavigatorNoticed(Activity page, Runnable tap) {
+		shadowOf(page.getApplication()).checkActivities(true);
+		tap.run();
+		assertEquals("Nessun navigatore installato", ShadowToast.getTextOfLatestToast());
+	}
+
 	@Test
 	public void butteriShowsTheHintAndItsMapIconStartsNavigation() {
 		butteri page = Robolectric.setupActivity(butteri.class);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		page.findViewById(R.id.map).performClick();
 		assertStarted(page, Intent.ACTION_VIEW, "google.navigation:q=42.466987,11.750121");
+		assertNoNavigatorNoticed(page, () -> page.findViewById(R.id.map).performClick());
 	}
 
 	@Test
@@ -59,5 +68,6 @@ public class infoTest {
 		colleggiata page = Robolectric.setupActivity(colleggiata.class);
 		page.findViewById(R.id.map).performClick();
 		assertStarted(page, Intent.ACTION_VIEW, "google.navigation:q=42.466167,11.749922");
+		assertNoNavigatorNoticed(page, () -> page.findViewById(R.id.map).performClick());
 	}
 }
