@@ -42,7 +42,7 @@ public class butteri extends Activity  {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.butteri);
-        final TextView content = (TextView) findViewById(R.id.textView);
+        final TextView content = findViewById(R.id.textView);
         final ImageView navi = new ImageView(this);
         navi.setImageResource(R.drawable.map);
         String title = "NAVIGATORE";
@@ -60,7 +60,7 @@ public class butteri extends Activity  {
         AlertDialog alert = builder2.create();
         alert.show();
 
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         image.setImageResource(R.drawable.cavalli);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, //Width
@@ -75,7 +75,7 @@ public class butteri extends Activity  {
         // setTextSize takes sp, so the value comes from convertFromDp: 50 at density 2.0 gives (50
         // - 0.5) / 2 = 24.75.
         content.setTextSize(convertFromDp(50));
-        final ImageView map = (ImageView) findViewById(R.id.map);
+        final ImageView map = findViewById(R.id.map);
         map.setImageResource(R.drawable.map);
         map.setOnClickListener(new OnClickListener() {
 
@@ -100,7 +100,7 @@ public class butteri extends Activity  {
             }
 
         });
-        ImageView tel = (ImageView) findViewById(R.id.telefono);
+        ImageView tel = findViewById(R.id.telefono);
         tel.setImageResource(R.drawable.telefonoc);
         tel.setOnClickListener(new OnClickListener() {
 
@@ -243,7 +243,7 @@ public class butteri extends Activity  {
      */
     public float convertFromDp(int dp) {
 
-        return (dp - (float) 0.5) / getResources().getDisplayMetrics().density;
+        return (dp - 0.5f) / getResources().getDisplayMetrics().density;
 
     }
 

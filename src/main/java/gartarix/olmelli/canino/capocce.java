@@ -23,7 +23,7 @@ public class capocce extends Activity implements View.OnTouchListener{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		ImageView view = (ImageView) findViewById(R.id.imageView);
+		ImageView view = findViewById(R.id.imageView);
 		view.setImageResource(R.drawable.capocce);
 		view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		view.setOnTouchListener(this);

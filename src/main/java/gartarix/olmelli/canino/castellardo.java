@@ -36,7 +36,7 @@ Intent callIntent;
 public void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 setContentView(R.layout.activity_main);
-ImageView view = (ImageView) findViewById(R.id.imageView);
+ImageView view = findViewById(R.id.imageView);
 view.setImageResource(R.drawable.castellardo);
 view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 view.setOnTouchListener(this);

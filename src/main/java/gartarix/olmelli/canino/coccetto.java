@@ -11,7 +11,7 @@ public class coccetto extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.apri_sito);
-		WebView site = (WebView) findViewById(R.id.webView1);
+		WebView site = findViewById(R.id.webView1);
 		site.getSettings().setLoadWithOverviewMode(true);
 		site.getSettings().setUseWideViewPort(true);
 		site.getSettings().setDisplayZoomControls(true);

@@ -21,7 +21,7 @@ public class colleggiata extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.info);
 		
-		TextView txt = (TextView) findViewById(R.id.textView);
+		TextView txt = findViewById(R.id.textView);
 		ImageView dilog = new ImageView(this);
 		dilog.setImageResource(R.drawable.map);
 		android.app.AlertDialog.Builder  builder = new AlertDialog.Builder(this);
@@ -36,7 +36,7 @@ public class colleggiata extends Activity {
 		final AlertDialog alert = builder.create();
 		alert.show();
 		
-		ImageView img = (ImageView) findViewById(R.id.image);
+		ImageView img = findViewById(R.id.image);
 		img.setImageResource(R.drawable.colleggiata);
 		// by setting gravity, the image is placed at the top, horizontally centered
 		LinearLayout.LayoutParams linearparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -45,7 +45,7 @@ public class colleggiata extends Activity {
 		Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/ancient.ttf");
 		txt.setTypeface(tf);
 		txt.setTextSize(convertFromDp(50));
-		ImageView map = (ImageView) findViewById(R.id.map);
+		ImageView map = findViewById(R.id.map);
 		map.setImageResource(R.drawable.map);
 		map.setOnClickListener(new View.OnClickListener() {
 		public void onClick(View btn) {
