@@ -135,7 +135,7 @@ public boolean onTouch(View v, MotionEvent rawEvent) {
     	            // kept in the field so the call can be started once the permission is granted
     	            callIntent = new Intent(Intent.ACTION_CALL);
     	                    callIntent.setData(Uri.parse("tel:" + "0000000000"));
-    	                    if (Build.VERSION.SDK_INT >= 23) {
+    	                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
     	                    	if (ContextCompat.checkSelfPermission(castellardo.this,
     	                                android.Manifest.permission.CALL_PHONE)
     	                                != PackageManager.PERMISSION_GRANTED) {
