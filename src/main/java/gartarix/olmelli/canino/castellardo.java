@@ -180,7 +180,7 @@ public boolean onTouch(View v, MotionEvent rawEvent) {
     }
     break;
     }
-    limitDrag2(matrix, view, imageWidth, imageHeight);
+    limitDrag(matrix, view, imageWidth, imageHeight);
     view.setImageMatrix(matrix); // display the transformation on screen
     return true; // indicate event was handled
     }
@@ -207,7 +207,7 @@ private void midPoint(PointF point, MotionEvent event)
     float y = event.getY(0) + event.getY(1);
     point.set(x / 2, y / 2);
     }
-private void limitDrag2(Matrix m, ImageView imageView, int imageWidth, int imageHeight)
+private void limitDrag(Matrix m, ImageView imageView, int imageWidth, int imageHeight)
     {
     float [] values = new float[9];
     float right = 0 , bottom = 0, top = 0,left = 0 ;
