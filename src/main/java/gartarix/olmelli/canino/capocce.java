@@ -30,7 +30,7 @@ public class capocce extends Activity implements View.OnTouchListener{
 	}
 
 	
-	boolean suonato = false;
+	boolean scaledToDisplay = false;
 
 	
 	private static final String TAG = "Touch";
@@ -72,10 +72,10 @@ public class capocce extends Activity implements View.OnTouchListener{
 		float scaley = (float) height/imageHeight;
 		
         
-        if (!suonato){
+        if (!scaledToDisplay){
         	
 	    	matrix.postScale(scalex, scaley);
-	    	suonato=true;
+	    	scaledToDisplay=true;
 	    	
 	    }
 

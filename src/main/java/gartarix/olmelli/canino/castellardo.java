@@ -54,7 +54,7 @@ dialog.cancel();
 final AlertDialog alert = builder.create();
 alert.show();
 }
-boolean suonato = false;
+boolean scaledToDisplay = false;
 private static final String TAG = "Touch";
 // These matrices will be used to move and zoom image
 Matrix matrix = new Matrix();
@@ -84,9 +84,9 @@ public boolean onTouch(View v, MotionEvent rawEvent) {
     view.setScaleType(ImageView.ScaleType.MATRIX);
     	float scalex = (float) width/imageWidth;
     float scaley = (float) height/imageHeight;
-    	if (!suonato){
+    	if (!scaledToDisplay){
     matrix.postScale(scalex, scaley);
-    	suonato=true;
+    	scaledToDisplay=true;
     	}
     // Handle touch events here...
     switch (rawEvent.getAction() & MotionEvent.ACTION_MASK) {
