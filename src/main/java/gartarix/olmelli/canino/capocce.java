@@ -52,7 +52,7 @@ public class capocce extends Activity implements View.OnTouchListener{
 	float oldDist = 1f;
 
 	@Override
-	public boolean onTouch(View v, MotionEvent rawEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		//prendo dimensioni bitmap
         Drawable d = getResources().getDrawable(R.drawable.capocce);
         int imageHeight = d.getIntrinsicHeight();
@@ -80,19 +80,19 @@ public class capocce extends Activity implements View.OnTouchListener{
 	    }
 
 		// Handle touch events here...
-		switch (rawEvent.getAction() & MotionEvent.ACTION_MASK) {
+		switch (event.getAction() & MotionEvent.ACTION_MASK) {
 		case MotionEvent.ACTION_DOWN:
 			savedMatrix.set(matrix);
-			start.set(rawEvent.getX(), rawEvent.getY());
+			start.set(event.getX(), event.getY());
 			Log.d(TAG, "mode=DRAG");
 			mode = DRAG;
 			break;
 		case MotionEvent.ACTION_POINTER_DOWN:
-			oldDist = spacing(rawEvent);
+			oldDist = spacing(event);
 			Log.d(TAG, "oldDist=" + oldDist);
 			if (oldDist > 5f) {
 				savedMatrix.set(matrix);
-				midPoint(mid, rawEvent);
+				midPoint(mid, event);
 				mode = ZOOM;
 				Log.d(TAG, "mode=ZOOM");
 			}
@@ -102,9 +102,9 @@ public class capocce extends Activity implements View.OnTouchListener{
             float[] values = new float[9];
 			
 			matrix.getValues(values);
-            x = (rawEvent.getX() -values[Matrix.MTRANS_X])/values[Matrix.MSCALE_X];
+            x = (event.getX() -values[Matrix.MTRANS_X])/values[Matrix.MSCALE_X];
             
-            y = (rawEvent.getY() -values[Matrix.MTRANS_Y])/values[Matrix.MSCALE_Y];
+            y = (event.getY() -values[Matrix.MTRANS_Y])/values[Matrix.MSCALE_Y];
             Log.d("POSIZIONI" , "X : "+x);
             Log.d("POSIZIONI" , "Y : "+y);
             Log.d("DISPLAY" , "X : "+imageWidth);
@@ -119,12 +119,12 @@ public class capocce extends Activity implements View.OnTouchListener{
 
 			if (mode == DRAG) {
 				matrix.set(savedMatrix);
-				matrix.postTranslate(rawEvent.getX() - start.x, rawEvent.getY() - start.y); // create the transformation in the matrix of points
+				matrix.postTranslate(event.getX() - start.x, event.getY() - start.y); // create the transformation in the matrix of points
 				
 			}
 			else if (mode == ZOOM) {
 				// pinch zooming
-				float newDist = spacing(rawEvent);
+				float newDist = spacing(event);
 				Log.d(TAG, "newDist=" + newDist);
 				if (newDist > 5f) {
 					matrix.set(savedMatrix);
