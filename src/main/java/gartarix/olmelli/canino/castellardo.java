@@ -40,8 +40,8 @@ ImageView view = findViewById(R.id.imageView);
 view.setImageResource(R.drawable.castellardo);
 view.setScaleType(ImageView.ScaleType.FIT_CENTER);
 view.setOnTouchListener(this);
-ImageView dilog = new ImageView(this);
-dilog.setImageResource(R.drawable.map);
+ImageView navi = new ImageView(this);
+navi.setImageResource(R.drawable.map);
 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 builder.setTitle("NAVIGATORE");
 builder.setMessage("Clicca sull'icona per abilitare il navigatore del tuo dispositivo")
@@ -50,7 +50,7 @@ builder.setMessage("Clicca sull'icona per abilitare il navigatore del tuo dispos
 public void onClick(final DialogInterface dialog, final int id) {
 dialog.cancel();
 }
-}).setView(dilog);
+}).setView(navi);
 final AlertDialog alert = builder.create();
 alert.show();
 }

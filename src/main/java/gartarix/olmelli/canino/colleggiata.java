@@ -22,8 +22,8 @@ public class colleggiata extends Activity {
 		setContentView(R.layout.info);
 		
 		TextView txt = findViewById(R.id.textView);
-		ImageView dilog = new ImageView(this);
-		dilog.setImageResource(R.drawable.map);
+		ImageView navi = new ImageView(this);
+		navi.setImageResource(R.drawable.map);
 		android.app.AlertDialog.Builder  builder = new AlertDialog.Builder(this);
 		builder.setTitle("NAVIGATORE");
 		builder.setMessage("Clicca sull'icona per abilitare il navigatore del tuo dispositivo.")
@@ -32,7 +32,7 @@ public class colleggiata extends Activity {
 		public void onClick(final DialogInterface dialog, final int id) {
 		dialog.cancel();
 		}
-		}).setView(dilog);
+		}).setView(navi);
 		final AlertDialog alert = builder.create();
 		alert.show();
 		
