@@ -49,15 +49,15 @@ public class butteri extends Activity  {
         String message = "Clicca sull'icona per abilitare il navigatore del tuo dispositivo.";
         // Shown on every onCreate, so it reappears whenever the activity is recreated, for example
         // on rotation.
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-        builder2.setTitle(title);
+        AlertDialog.Builder hintBuilder = new AlertDialog.Builder(this);
+        hintBuilder.setTitle(title);
         // Not cancelable, so back or an outside touch won't dismiss it; only OK closes it.
-        builder2.setMessage(message).setCancelable(false).setNeutralButton("OK", new DialogInterface.OnClickListener() {
+        hintBuilder.setMessage(message).setCancelable(false).setNeutralButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         }).setView(navi);
-        AlertDialog alert = builder2.create();
+        AlertDialog alert = hintBuilder.create();
         alert.show();
 
         ImageView image = findViewById(R.id.image);

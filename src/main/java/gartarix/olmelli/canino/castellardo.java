@@ -125,9 +125,9 @@ public boolean onTouch(View v, MotionEvent event) {
     		}
     	}
         if((x>170)&&(x<531)&&(y>765)&&(y<829)){
-        	AlertDialog.Builder builder1 = new AlertDialog.Builder(ctx);
-    		builder1.setTitle("CONFERMI ?");
-    		builder1.setMessage("Vuoi effettuare la chiamata al 000 0000000 ?")
+        	AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
+    		builder.setTitle("CONFERMI ?");
+    		builder.setMessage("Vuoi effettuare la chiamata al 000 0000000 ?")
     			.setCancelable(false)
     			.setPositiveButton("SI", new DialogInterface.OnClickListener() {
     	            @Override
@@ -156,7 +156,7 @@ public boolean onTouch(View v, MotionEvent event) {
     	    	            dialog.cancel();
     	    	        }
     	    	    });
-    			final AlertDialog alert = builder1.create();
+    			final AlertDialog alert = builder.create();
     			alert.show();}
 
     case MotionEvent.ACTION_POINTER_UP:
