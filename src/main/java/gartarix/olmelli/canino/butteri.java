@@ -82,7 +82,7 @@ public class butteri extends Activity  {
             @Override
 
 
-            public void onClick(View arg0) {
+            public void onClick(View v) {
 
                 // The google.navigation scheme is opened by a navigation app; if no installed app
                 // handles it, a notice says so.
@@ -107,7 +107,7 @@ public class butteri extends Activity  {
             @Override
 
 
-            public void onClick(View x) {
+            public void onClick(View v) {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                 String titolo = "CONFERMI ?";
